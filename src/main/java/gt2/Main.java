@@ -264,22 +264,25 @@ public class Main extends JFrame {
          String whatHappened = event.getActionCommand();
 
          if( whatHappened.equals("createMatch") ) {
-			colorMatchButton.setEnabled(true);
 			// Both sequences are upper-cased before matching, so case is ignored in every
 			// alignment.
-			seq1 = new Sequence(DNA1Fld.getText().toUpperCase());
-			seq2 = new Sequence(DNA2Fld.getText().toUpperCase());
-			match1 = new Match();
+			Sequence newSeq1 = new Sequence(DNA1Fld.getText().toUpperCase());
+			Sequence newSeq2 = new Sequence(DNA2Fld.getText().toUpperCase());
+			Match newMatch = new Match();
 			// Integer.valueOf throws NumberFormatException on an empty or non-numeric field; the
-			// exception escapes the handler, and because the color button was already enabled
-			// above, it stays enabled with the previous match.
-			match1 = seq1.simpleMatch(seq2, 
+			// exception escapes the handler before anything is stored, so the color buttons keep
+			// their state and the previous match.
+			newMatch = newSeq1.simpleMatch(newSeq2, 
 									  Integer.valueOf(matchFld.getText()),
 									  Integer.valueOf(misFld.getText()),
 									  Integer.valueOf(gapFld.getText()),
 									  Integer.valueOf(initFld.getText()),
 									  Integer.valueOf(finalFld.getText())
 									  );
+			colorMatchButton.setEnabled(true);
+			seq1 = newSeq1;
+			seq2 = newSeq2;
+			match1 = newMatch;
 			
 			lbl7.setText(match1.getFirstSeq());
 			lbl8.setText(match1.getSecondSeq());
@@ -293,17 +296,20 @@ public class Main extends JFrame {
          } else if ( whatHappened.equals("colorMatch") ) {
 			colorMatch(seq1, seq2, match1);
          } else if ( whatHappened.equals("createLocal") ) {
-			colorLocalButton.setEnabled(true);
-			seq1 = new Sequence(DNA1Fld.getText().toUpperCase());
-			seq2 = new Sequence(DNA2Fld.getText().toUpperCase());
-			match1 = new Match();
+			Sequence newSeq1 = new Sequence(DNA1Fld.getText().toUpperCase());
+			Sequence newSeq2 = new Sequence(DNA2Fld.getText().toUpperCase());
+			Match newMatch = new Match();
 			// Local matching takes only match, mismatch and gap, so the initial and final gap
 			// fields are not read here.
-			match1 = seq1.localMatch(seq2, 
+			newMatch = newSeq1.localMatch(newSeq2, 
 									  Integer.valueOf(matchFld.getText()),
 									  Integer.valueOf(misFld.getText()),
 									  Integer.valueOf(gapFld.getText())
 									  );
+			colorLocalButton.setEnabled(true);
+			seq1 = newSeq1;
+			seq2 = newSeq2;
+			match1 = newMatch;
 			// No alignment text is shown for local matches, so the previous global result is
 			// cleared.
 			lbl7.setText("");
@@ -537,6 +543,7 @@ public class Main extends JFrame {
 							cellWidth, cellHeight, leftEdge, topEdge);
 					break;
 			}		
+			gr2d.dispose();
 	}
 
 	/**
@@ -683,6 +690,7 @@ public class Main extends JFrame {
                                     }
 				}
 			}
+			gr2d.dispose();
 	}
 
     

@@ -1,7 +1,8 @@
 package one;
 
 /**
- * A DNA sequence in a fixed array of MAX_LENGTH chars; only the first length entries count.
+ * A DNA sequence in an array of MAX_LENGTH chars, or of the string's length when that is longer;
+ * only the first length entries count.
  */
 public class Sequence
 {
@@ -23,7 +24,7 @@ public class Sequence
     public Sequence(String dnaString)
     {
         descriptor = "String one";
-        sequence = new char[MAX_LENGTH];
+        sequence = new char[Math.max(MAX_LENGTH, dnaString.length())];
         length = dnaString.length();
         for (int i=0; i < length; i++)
         {

@@ -108,6 +108,15 @@ public class MainTest {
         assertEquals("ACTGGCA", result(1));
         assertEquals("There are 3 optimal matches.", result(2));
         assertTrue(button("Color Global").isEnabled());
+
+        String longDna = "";
+        for (int k = 0; k < 15; k++) {
+            longDna += "ACCATGG";
+        }
+        enter(longDna, longDna);
+        press(button("Global Match"));
+        assertEquals(longDna, result(0));
+        assertEquals(longDna, result(1));
     }
 
     @Test
