@@ -268,11 +268,10 @@ public class Main extends JFrame {
 			// alignment.
 			Sequence newSeq1 = new Sequence(DNA1Fld.getText().toUpperCase());
 			Sequence newSeq2 = new Sequence(DNA2Fld.getText().toUpperCase());
-			Match newMatch = new Match();
 			// Integer.valueOf throws NumberFormatException on an empty or non-numeric field; the
 			// exception escapes the handler before anything is stored, so the color buttons keep
 			// their state and the previous match.
-			newMatch = newSeq1.simpleMatch(newSeq2, 
+			Match newMatch = newSeq1.simpleMatch(newSeq2, 
 									  Integer.valueOf(matchFld.getText()),
 									  Integer.valueOf(misFld.getText()),
 									  Integer.valueOf(gapFld.getText()),
@@ -298,10 +297,9 @@ public class Main extends JFrame {
          } else if ( whatHappened.equals("createLocal") ) {
 			Sequence newSeq1 = new Sequence(DNA1Fld.getText().toUpperCase());
 			Sequence newSeq2 = new Sequence(DNA2Fld.getText().toUpperCase());
-			Match newMatch = new Match();
 			// Local matching takes only match, mismatch and gap, so the initial and final gap
 			// fields are not read here.
-			newMatch = newSeq1.localMatch(newSeq2, 
+			Match newMatch = newSeq1.localMatch(newSeq2, 
 									  Integer.valueOf(matchFld.getText()),
 									  Integer.valueOf(misFld.getText()),
 									  Integer.valueOf(gapFld.getText())
