@@ -155,7 +155,7 @@ public class Sequence
        int matchLength = 0;
        String top = "";
        String left = "";
-       float waysCount;
+       int waysCount;
 
        // Counted before the walk, from the same direction letters. Only the 'n' corner ends a
        // path, and each tie letter adds the paths of every direction it names.
@@ -197,7 +197,7 @@ public class Sequence
        }
 
        Match thisMatch = new Match((vMatrix[seq.getLength()][length]),
-				  top, left, vMatrix, pMatrix, (int)waysCount);
+				  top, left, vMatrix, pMatrix, waysCount);
 
        return thisMatch;
     } //end simpleMatch
