@@ -597,7 +597,7 @@ public class Main extends JFrame {
 
 
 			gr2d.setFont(
-				new Font( "Sans Serif", Font.PLAIN, pointSize ));	
+				new Font( "SansSerif", Font.PLAIN, pointSize ));	
 
 			gr2d.setPaint(Color.BLACK);
             // Loops start at 2 to skip the two leading cells, so base k sits in column k+2 beside
