@@ -553,8 +553,8 @@ public class Main extends JFrame {
 	}
 
 	/**
-	 * Draws both sequences as headers and every matrix cell with its score and black-free blue
-	 * path marks, cleaning the frame first by painting it.
+	 * Draws both sequences as headers and every matrix cell with its score and blue path marks,
+	 * cleaning the frame first by painting it.
 	 */
 	public void drawMatch(
 		Sequence s1, 
